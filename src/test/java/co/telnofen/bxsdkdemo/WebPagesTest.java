@@ -1,5 +1,6 @@
 package co.telnofen.bxsdkdemo;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.net.http.SslError;
 import android.view.View;
@@ -51,7 +52,7 @@ public class WebPagesTest {
 
     @Test
     public void baoTuWangAndNuoXinDropLinksToTheAppPage() {
-        for (Class<? extends android.app.Activity> site : Arrays.asList(MainBaoTuWangActivity.class,
+        for (Class<? extends Activity> site : Arrays.asList(MainBaoTuWangActivity.class,
                 MainNuoXinActivity.class)) {
             View page = page(start(site), 0);
             assertTrue(client(page).shouldOverrideUrlLoading(webView(page), APP_PAGE));
@@ -110,7 +111,7 @@ public class WebPagesTest {
                 {MainFuZhuangActivity.class, "https://www.eeff.net/?ac=pub", "getElementsByClassName('weui-cells__title')[0]"}};
         for (Object[] site : sites) {
             @SuppressWarnings("unchecked")
-            View page = page(start((Class<? extends android.app.Activity>) site[0]), 0);
+            View page = page(start((Class<? extends Activity>) site[0]), 0);
             String url = (String) site[1];
             WebView webView = webView(page);
             View loadView = page.findViewById(R.id.load_view);
@@ -142,7 +143,7 @@ public class WebPagesTest {
     @Test
     public void thePlaceholderImageIsAnsweredFromAssetsByPage() throws Exception {
         String[][] cases = {{"rank", "head2"}, {"yy", "head4"}, {"yx", "head3"}, {"list", "head1"}};
-        for (Class<? extends android.app.Activity> site : Screens.SITES) {
+        for (Class<? extends Activity> site : Screens.SITES) {
             View page = page(start(site), 0);
             WebView webView = webView(page);
             WebViewClient client = client(page);
