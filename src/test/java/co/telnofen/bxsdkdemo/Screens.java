@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Screens {
     /** The home screens whose first page is a web page fragment of its own. */
-    static final List<Class<? extends Activity>> SITES = Collections.unmodifiableList(java.util.Arrays.asList(
+    static final List<Class<? extends Activity>> SITES = Collections.unmodifiableList(Arrays.asList(
             MainJiTaActivity.class, MainBaoTuWangActivity.class, MainFuZhuangActivity.class,
             MainNuoXinActivity.class, MainWoTuWangActivity.class));
 
