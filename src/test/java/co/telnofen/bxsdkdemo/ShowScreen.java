@@ -3,22 +3,16 @@ package co.telnofen.bxsdkdemo;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: opens one home screen under Robolectric, as the launcher would, and prints what it
@@ -31,13 +25,9 @@ public class ShowScreen {
     @Test
     public void show() throws Exception {
         String screen = System.getProperty("screen", "MainJiTaActivity");
-        Activity activity = Robolectric.buildActivity(findActivity(screen)).setup().get();
-        ShadowLooper.idleMainLooper();
-
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager_home);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        View pageView = page.getView();
-        WebView webView = (WebView) pageView.findViewById(R.id.web_view);
+        Activity activity = Screens.start(findActivity(screen));
+        ViewPager pager = Screens.pager(activity);
+        View pageView = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.tl_title);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -47,7 +37,7 @@ public class ShowScreen {
 
         System.out.println("screen:       " + activity.getClass().getName());
         System.out.println("page:         " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount());
-        System.out.println("web view URL: " + shadowOf(webView).getLastLoadedUrl());
+        System.out.println("web view URL: " + Screens.lastUrl(pageView));
         System.out.println("tabs:         " + titles);
         System.out.println("tab bar:      " + shown(tabs));
         System.out.println("title:        " + shown(pageView.findViewById(R.id.tv_title)));
