@@ -2,6 +2,8 @@ package co.telnofen.bxsdkdemo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +17,10 @@ import co.telnofen.bxsdkdemo.ui.xiaominew.ypyg.MainYpYgActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -44,17 +49,31 @@ public class HomeScreensTest {
             MainJiTaActivity.class, MainBaoTuWangActivity.class, MainFuZhuangActivity.class,
             MainNuoXinActivity.class, MainWoTuWangActivity.class, MainYpYgActivity.class);
 
+    private static final String[] SITES = {"https://www.jitatang.com/", "https://m.ibaotu.com/",
+            "https://www.eeff.net/plugin.php?id=xigua_hb", "http://wx01.lecake.com/h5/",
+            "https://m.ooopic.com/", "https://www.1p1g.com/"};
+
     @Test
     public void eachHomeScreenOpensItsSiteOnPageZero() {
-        String[] sites = {"https://www.jitatang.com/", "https://m.ibaotu.com/",
-                "https://www.eeff.net/plugin.php?id=xigua_hb", "http://wx01.lecake.com/h5/",
-                "https://m.ooopic.com/", "https://www.1p1g.com/"};
-        for (int i = 0; i < sites.length; i++) {
+        for (int i = 0; i < SITES.length; i++) {
             Activity activity = start(HOME_SCREENS.get(i));
             assertEquals(4, pager(activity).getAdapter().getCount());
             assertEquals(0, pager(activity).getCurrentItem());
-            assertEquals(sites[i], lastUrl(page(activity, 0)));
+            assertEquals(SITES[i], lastUrl(page(activity, 0)));
             assertEquals("tab bar of " + activity, i == 0, activity.findViewById(R.id.tl_title).isShown());
+        }
+    }
+
+    @Test
+    public void aHomeScreenThatTheSystemRecreatesStillOpensItsSite() {
+        for (int i = 0; i < SITES.length; i++) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(HOME_SCREENS.get(i)).setup();
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+            // The pager hands on the page that the fragment manager restored, not a new one.
+            Fragment restored = ((FragmentActivity) controller.get()).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.view_pager_home + ":0");
+            assertEquals(SITES[i], lastUrl(restored.getView()));
         }
     }
 

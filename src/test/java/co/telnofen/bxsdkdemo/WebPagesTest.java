@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.http.SslError;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -176,9 +177,18 @@ public class WebPagesTest {
             WebView webView = webView(page);
             WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
             int toasts = ShadowToast.shownToastCount();
-            assertTrue(chrome.onJsAlert(webView, lastUrl(page), "hello", null));
+            final List<JsResult> answered = new ArrayList<>();
+            JsResult result = new JsResult(new JsResult.ResultReceiver() {
+                @Override
+                public void onJsResultComplete(JsResult result) {
+                    answered.add(result);
+                }
+            });
+            assertTrue(chrome.onJsAlert(webView, lastUrl(page), "hello", result));
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
+            assertEquals("the page's script goes on", Arrays.asList(result), answered);
+            assertTrue(result.getResult());
 
             final boolean[] cancelled = {false};
             client(page).onReceivedSslError(webView, new SslErrorHandler() {

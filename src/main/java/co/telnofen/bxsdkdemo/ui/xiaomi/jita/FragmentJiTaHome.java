@@ -65,7 +65,8 @@ public class FragmentJiTaHome extends BaseFragment {
 
     /**
      * Factory used by the tab host: the URL and title are kept in fields and only read later in
-     * loadData, so they must be set before the fragment's view is built.
+     * loadData, so they must be set before the fragment's view is built; the arguments keep them
+     * for a fragment that the system rebuilds.
      */
     public static FragmentJiTaHome getInstance(String webUrl,String nameTitle) {
         FragmentJiTaHome sf = new FragmentJiTaHome();
@@ -80,11 +81,19 @@ public class FragmentJiTaHome extends BaseFragment {
     private void setUrl(String url,String nameTitle){
         this.webUrl = url;
         this.nameTitle = nameTitle;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        arguments.putString("nameTitle", nameTitle);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
 
@@ -311,16 +320,16 @@ public class FragmentJiTaHome extends BaseFragment {
                 try {
                     //根据需要替换的图在assets文件的地址进行设置
                     if (loadUrl.contains("rank")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head2.png");
                     }else if(loadUrl.contains("yy")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head4.png");
                     }else if(loadUrl.contains("yx")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head3.png");
                     }else{
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head1.png");
                     }
 
@@ -351,16 +360,16 @@ public class FragmentJiTaHome extends BaseFragment {
                 try {
                     //根据需要替换的图在assets文件的地址进行设置
                     if (loadUrl.contains("rank")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head2.png");
                     }else if(loadUrl.contains("yy")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head4.png");
                     }else if(loadUrl.contains("yx")){
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head3.png");
                     }else{
-                        localCopy = getActivity().getApplicationContext().getAssets()
+                        localCopy = view.getContext().getApplicationContext().getAssets()
                                 .open("images/head1.png");
                     }
 
@@ -389,9 +398,9 @@ public class FragmentJiTaHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Every JavaScript alert is swallowed and shows the same fixed toast whatever the
-            // message; returning true without confirming result leaves the page's alert call
-            // unresolved.
+            // message; the alert is confirmed so the page's script goes on.
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

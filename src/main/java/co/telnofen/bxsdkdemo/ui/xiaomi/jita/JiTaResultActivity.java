@@ -248,6 +248,7 @@ public class JiTaResultActivity extends BaseActivity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(JiTaResultActivity.this, "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

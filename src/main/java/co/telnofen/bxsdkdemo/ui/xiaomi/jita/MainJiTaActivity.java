@@ -42,7 +42,7 @@ public class MainJiTaActivity extends FragmentActivity {
     /**
      * 再按一次返回退出的计时
      */
-    int exitTimer;
+    volatile int exitTimer;
     private String[] mTitleIds = {"首页", "课堂", "推荐", "教学"};
     private int[] mTitleSlectIds = {R.string.home_bar_title_one, R.string.home_bar_title_ph, R
             .string.home_bar_title_youx, R.string.home_bar_title_yy};
@@ -108,8 +108,7 @@ public class MainJiTaActivity extends FragmentActivity {
     private void doExit() {
         // Press back twice within about one second to leave. The first press starts a background
         // timer that marks exitTimer, and the second press only exits while it is non-zero.
-        // exitTimer is not volatile, so a press just after the first may still read 0 and show the
-        // toast again.
+        // exitTimer is volatile, so the UI thread sees the timer's writes at once.
         if (exitTimer == 0) {
             Toast.makeText(this, "再按一次退出APP", Toast.LENGTH_SHORT).show();
             ThreadPool.threadPool(new Runnable() {

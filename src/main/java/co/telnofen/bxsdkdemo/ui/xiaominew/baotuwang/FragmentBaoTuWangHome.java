@@ -63,8 +63,8 @@ public class FragmentBaoTuWangHome extends BaseFragment {
     }
 
     /**
-     * The url is kept in a field, not in arguments, so it is lost if the system recreates the
-     * fragment; only the no-argument constructor survives that.
+     * The url is kept in the arguments too, so a fragment that the system recreates reads it back
+     * in onCreate.
      */
     public static FragmentBaoTuWangHome getInstance(String url, String name) {
         FragmentBaoTuWangHome sf = new FragmentBaoTuWangHome();
@@ -75,11 +75,19 @@ public class FragmentBaoTuWangHome extends BaseFragment {
     private void setUrl(String url, String name) {
         this.webUrl = url;
         this.nameTitle = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        arguments.putString("nameTitle", name);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -264,13 +272,13 @@ public class FragmentBaoTuWangHome extends BaseFragment {
                 InputStream is = null;
                 try {
                     if (loadUrl.contains("rank"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     else if (loadUrl.contains("yy"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     else if (loadUrl.contains("yx"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     else
-                        is = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -297,13 +305,13 @@ public class FragmentBaoTuWangHome extends BaseFragment {
                 InputStream is = null;
                 try {
                     if (loadUrl.contains("rank"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     else if (loadUrl.contains("yy"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     else if (loadUrl.contains("yx"))
-                        is = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     else
-                        is = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -324,9 +332,10 @@ public class FragmentBaoTuWangHome extends BaseFragment {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            // Every JavaScript alert shows the same toast whatever its message, and returning true
-            // without confirming leaves the alert unresolved.
+            // Every JavaScript alert shows the same toast whatever its message, and is confirmed
+            // so the page's script goes on.
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

@@ -120,7 +120,7 @@ public class MainBaoTuWangActivity extends FragmentActivity {
      * 0 means no back press pending; the worker thread sets it to 1 for about one second and then
      * back to 0.
      */
-    int exitTimer = 0;
+    volatile int exitTimer = 0;
 
     @Override
     public void onBackPressed() {

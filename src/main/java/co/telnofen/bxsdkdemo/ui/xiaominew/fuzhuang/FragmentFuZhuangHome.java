@@ -60,8 +60,8 @@ public class FragmentFuZhuangHome extends BaseFragment {
         return sf;
     }
     /**
-     * The URL and title are set on the instance rather than passed as arguments, so a fragment the
-     * system rebuilds holds a null webUrl.
+     * The URL and title are kept in the arguments too, so a fragment the system rebuilds reads
+     * them back in onCreate.
      */
     public static FragmentFuZhuangHome getInstance(String url, String nameTitle){
         FragmentFuZhuangHome sf = new FragmentFuZhuangHome();
@@ -72,11 +72,19 @@ public class FragmentFuZhuangHome extends BaseFragment {
     private void setUrl(String url, String nameTitle) {
         webUrl = url;
         this.nameTitle = nameTitle;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        arguments.putString("nameTitle", nameTitle);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     private View mView;
@@ -191,6 +199,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
             // Every page alert shows the same fixed toast instead of the page's message; returning
             // true marks the alert handled, so no dialog appears.
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }
@@ -274,13 +283,13 @@ public class FragmentFuZhuangHome extends BaseFragment {
                     // "yy", then "yx", otherwise head1. A URL containing both "rank" and "yy"
                     // therefore gets head2.
                     if(loadUrl.contains("rank"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     else if(loadUrl.contains("yy"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     else if(loadUrl.contains("yx"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     else
-                        in = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -305,13 +314,13 @@ public class FragmentFuZhuangHome extends BaseFragment {
                 InputStream in = null;
                 try {
                     if(loadUrl.contains("rank"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     else if(loadUrl.contains("yy"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     else if(loadUrl.contains("yx"))
-                        in = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     else
-                        in = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        in = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -98,11 +98,11 @@ public class MainFuZhuangActivity extends FragmentActivity  {
         doExit();
     }
 
-    int exitTimer;
+    volatile int exitTimer;
     private void doExit() {
         // The first back press starts a one-second window on a pool thread; a second press within
         // that window sends the user to the home screen. exitTimer is written from that thread
-        // without synchronization.
+        // and is volatile, so the UI thread sees each write.
         if (exitTimer == 0) {
             Toast.makeText(this, "再按一次退出APP", Toast.LENGTH_SHORT).show();
             ThreadPool.threadPool(new Runnable() {

@@ -67,11 +67,19 @@ public class FragmentNuoXinHome extends BaseFragment {
     private void setUrl(String url, String name) {
         webUrl = url;
         nameTitle = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        arguments.putString("nameTitle", name);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -232,13 +240,13 @@ public class FragmentNuoXinHome extends BaseFragment {
                 InputStream is = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -261,13 +269,13 @@ public class FragmentNuoXinHome extends BaseFragment {
                 InputStream is = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        is = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        is = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -289,6 +297,7 @@ public class FragmentNuoXinHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

@@ -105,7 +105,7 @@ public class MainNuoXinActivity extends FragmentActivity {
         doExit();
     }
 
-    int exitTimer;
+    volatile int exitTimer;
 
     private void doExit() {
         if (exitTimer == 0) {

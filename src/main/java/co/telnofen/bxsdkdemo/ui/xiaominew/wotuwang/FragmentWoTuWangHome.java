@@ -65,11 +65,19 @@ public class FragmentWoTuWangHome extends BaseFragment {
     private void setUrl(String url, String name) {
         this.webUrl = url;
         this.nameTitle = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        arguments.putString("nameTitle", name);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -257,13 +265,13 @@ public class FragmentWoTuWangHome extends BaseFragment {
                 InputStream inputStream = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -287,13 +295,13 @@ public class FragmentWoTuWangHome extends BaseFragment {
                 InputStream inputStream = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head2.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head4.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head3.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        inputStream = getActivity().getApplicationContext().getAssets().open("images/head1.png");
+                        inputStream = view.getContext().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -319,6 +327,7 @@ public class FragmentWoTuWangHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

@@ -49,7 +49,7 @@ public class MainWoTuWangActivity extends FragmentActivity {
             R.mipmap.home_bar_32_sel,
             R.mipmap.home_bar_52_sel};
 
-    int exitTimer=0;
+    volatile int exitTimer=0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mContext=this;

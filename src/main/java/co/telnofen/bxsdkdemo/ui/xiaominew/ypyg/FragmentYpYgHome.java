@@ -27,6 +27,15 @@ public class FragmentYpYgHome extends BaseFragment {
 
     protected void setUrl(String url) {
         webUrl = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("webUrl", url);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webUrl = getArguments().getString("webUrl");
     }
 
     @Nullable

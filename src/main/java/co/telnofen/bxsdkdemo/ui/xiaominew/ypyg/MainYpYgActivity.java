@@ -58,7 +58,7 @@ public class MainYpYgActivity extends FragmentActivity {
      * Back-press window flag. 0 means no recent back press; the background task sets it to 1 for
      * about one second, then resets it.
      */
-    int exitTimer;
+    volatile int exitTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
