@@ -59,8 +59,7 @@ public class FragmentJiTaHome extends BaseFragment {
     }
 
     public static FragmentJiTaHome getInstance() {
-        FragmentJiTaHome sf = new FragmentJiTaHome();
-        return sf;
+        return new FragmentJiTaHome();
     }
 
     /**
@@ -175,8 +174,7 @@ public class FragmentJiTaHome extends BaseFragment {
      * 初始化WebView设置
      */
     private void initWebView() {
-        MyWebViewClient webViewClient = new MyWebViewClient();
-        binding.webView.setWebViewClient(webViewClient); //响应跳转
+        binding.webView.setWebViewClient(new MyWebViewClient()); //响应跳转
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
         // 设置基本信息
         binding.webView.getSettings().setJavaScriptEnabled(true);

@@ -48,8 +48,7 @@ public class JiTaResultActivity extends BaseActivity {
     }
 
     public static JiTaResultActivity getInstance() {
-        JiTaResultActivity sf = new JiTaResultActivity();
-        return sf;
+        return new JiTaResultActivity();
     }
 
     @Override
@@ -117,8 +116,7 @@ public class JiTaResultActivity extends BaseActivity {
      * 初始化WebView设置
      */
     private void initWebView() {
-        MyWebViewClient webViewClient = new MyWebViewClient();
-        binding.webView.setWebViewClient(webViewClient); //响应跳转
+        binding.webView.setWebViewClient(new MyWebViewClient()); //响应跳转
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
         // 设置基本信息
         binding.webView.getSettings().setJavaScriptEnabled(true);

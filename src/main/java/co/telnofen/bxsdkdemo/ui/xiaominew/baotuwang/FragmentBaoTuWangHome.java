@@ -58,8 +58,7 @@ public class FragmentBaoTuWangHome extends BaseFragment {
     private String webUrl;
 
     public static FragmentBaoTuWangHome getInstance() {
-        FragmentBaoTuWangHome sf = new FragmentBaoTuWangHome();
-        return sf;
+        return new FragmentBaoTuWangHome();
     }
 
     /**
@@ -154,8 +153,7 @@ public class FragmentBaoTuWangHome extends BaseFragment {
 
 
     private void initWebView() {
-        MyWebViewClient webViewClient = new MyWebViewClient();
-        binding.webView.setWebViewClient(webViewClient);
+        binding.webView.setWebViewClient(new MyWebViewClient());
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

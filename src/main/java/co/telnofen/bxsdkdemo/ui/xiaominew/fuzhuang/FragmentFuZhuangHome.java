@@ -56,8 +56,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
     private String loadUrl;
 
     public static FragmentFuZhuangHome getInstance(){
-        FragmentFuZhuangHome sf = new FragmentFuZhuangHome();
-        return sf;
+        return new FragmentFuZhuangHome();
     }
     /**
      * The URL and title are kept in the arguments too, so a fragment the system rebuilds reads
@@ -151,8 +150,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
     }
 
     private void initWebView() {
-        MyWebViewClient webViewClient = new MyWebViewClient();
-        binding.webView.setWebViewClient(webViewClient);
+        binding.webView.setWebViewClient(new MyWebViewClient());
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -294,8 +292,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
                     e.printStackTrace();
                 }
                 // If open threw, in is still null and the response is built with a null stream.
-                WebResourceResponse r = new WebResourceResponse("image/png", "utf-8", in);
-                return r;
+                return new WebResourceResponse("image/png", "utf-8", in);
             } else {
                 return super.shouldInterceptRequest(view, url);
             }
@@ -324,8 +321,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                WebResourceResponse r = new WebResourceResponse("image/png", "utf-8", in);
-                return r;
+                return new WebResourceResponse("image/png", "utf-8", in);
             } else {
                 return super.shouldInterceptRequest(view, request);
             }

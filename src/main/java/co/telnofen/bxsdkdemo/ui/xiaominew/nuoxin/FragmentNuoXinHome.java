@@ -54,8 +54,7 @@ public class FragmentNuoXinHome extends BaseFragment {
     private static final String TAG = "FindFragment";
 
     public static FragmentNuoXinHome getInstance() {
-        FragmentNuoXinHome sf = new FragmentNuoXinHome();
-        return sf;
+        return new FragmentNuoXinHome();
     }
 
     public static FragmentNuoXinHome getInstance(String url, String name) {
@@ -136,8 +135,7 @@ public class FragmentNuoXinHome extends BaseFragment {
     }
 
     private void initWebView() {
-        MyWebViewClient client = new MyWebViewClient();
-        binding.webView.setWebViewClient(client);
+        binding.webView.setWebViewClient(new MyWebViewClient());
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);//支持js脚本
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持js打开新窗口

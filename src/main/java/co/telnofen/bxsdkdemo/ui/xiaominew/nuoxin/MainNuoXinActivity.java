@@ -64,21 +64,16 @@ public class MainNuoXinActivity extends FragmentActivity {
     }
 
     private void initViewPager() {
-        FragmentNuoXinHome home1 = FragmentNuoXinHome.getInstance("http://wx01.lecake.com/h5/", "");
-        mFragments.add(home1);
-        FragmentYpYgHome home2 = FragmentYpYgHome.getInstance("https://www.1p1g.com/", "");
-        FragmentYpYgHome home3 = FragmentYpYgHome.getInstance("https://www.1p1g.com/", "");
-        FragmentYpYgHome home4 = FragmentYpYgHome.getInstance("https://www.1p1g.com/", "");
-        mFragments.add(home2);
-        mFragments.add(home3);
-        mFragments.add(home4);
+        mFragments.add(FragmentNuoXinHome.getInstance("http://wx01.lecake.com/h5/", ""));
+        mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
+        mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
+        mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
         mTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitleIds.length; i++) {
             mTitles[i] = mTitleIds[i];
             mTitleSel[i] = mTitleIds[i];
-            TabEntity entity = new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i],
-                    mIconUnselectIds[i]);
-            mTabEntities.add(entity);
+            mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i],
+                    mIconUnselectIds[i]));
         }
         binding.tlTitle.setTabData(mTabEntities);
         binding.tlTitle.setOnTabSelectListener(new OnTabSelectListener() {

@@ -52,8 +52,7 @@ public class FragmentWoTuWangHome extends BaseFragment {
     private static final String URL_SZCP = "http://www.sporttery.cn/wap/sz/";
 
     public static FragmentWoTuWangHome getInstance() {
-        FragmentWoTuWangHome fragment = new FragmentWoTuWangHome();
-        return fragment;
+        return new FragmentWoTuWangHome();
     }
 
     public static FragmentWoTuWangHome getInstance(String url, String name) {
@@ -136,8 +135,7 @@ public class FragmentWoTuWangHome extends BaseFragment {
     }
 
     private void initWebView() {
-        MyWebViewClient webViewClient = new MyWebViewClient();
-        binding.webView.setWebViewClient(webViewClient);
+        binding.webView.setWebViewClient(new MyWebViewClient());
         binding.webView.setWebChromeClient(new MyWebViewChromeClient());
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
