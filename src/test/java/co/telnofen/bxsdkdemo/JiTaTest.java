@@ -49,7 +49,7 @@ public class JiTaTest {
     @Test
     public void tappingATabShowsItsPageAtOnce() {
         MainJiTaActivity activity = start(MainJiTaActivity.class);
-        CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.tl_title);
+        CommonTabLayout tabs = activity.findViewById(R.id.tl_title);
         ViewPager pager = pager(activity);
         String[] titles = {"首页", "课堂", "推荐", "教学"};
         String[] urls = {"https://www.jitatang.com/", "https://www.jitatang.com/jiaocheng",
@@ -86,7 +86,7 @@ public class JiTaTest {
 
         JiTaResultActivity result = start(JiTaResultActivity.class, intent);
         assertEquals(LINK, lastUrl(result.getWindow().getDecorView()));
-        ViewGroup title = (ViewGroup) result.findViewById(R.id.tv_title);
+        ViewGroup title = result.findViewById(R.id.tv_title);
         assertEquals("内容", ((TextView) title.getChildAt(1)).getText().toString());
         assertTrue(title.getChildAt(0).isShown());
         title.getChildAt(0).performClick();
@@ -99,7 +99,7 @@ public class JiTaTest {
         View page = page(home, 0);
         assertTrue(client(page).shouldOverrideUrlLoading(webView(page), "https://m.portal.example/app/index.php?a=1"));
         assertNull(shadowOf(home).getNextStartedActivity());
-        ViewGroup title = (ViewGroup) page.findViewById(R.id.tv_title);
+        ViewGroup title = page.findViewById(R.id.tv_title);
         assertEquals("首页", ((TextView) title.getChildAt(1)).getText().toString());
         assertFalse(title.getChildAt(0).isShown());
     }
@@ -107,7 +107,7 @@ public class JiTaTest {
     @Test
     public void theResultScreenShowsAPageHalfASecondAfterItFinishes() {
         JiTaResultActivity result = start(JiTaResultActivity.class, new Intent().putExtra("webUrl", LINK));
-        WebView webView = (WebView) result.findViewById(R.id.web_view);
+        WebView webView = result.findViewById(R.id.web_view);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertEquals(View.GONE, webView.getVisibility());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -130,7 +130,7 @@ public class JiTaTest {
     @Test
     public void theResultScreenAnswersAdRequestsEmpty() throws Exception {
         JiTaResultActivity result = start(JiTaResultActivity.class, new Intent().putExtra("webUrl", LINK));
-        WebView webView = (WebView) result.findViewById(R.id.web_view);
+        WebView webView = result.findViewById(R.id.web_view);
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
         for (String ad : new String[]{"https://pos.baidu.com/s?id=1", "https://Stats.G.DoubleClick.net/x.js"}) {

@@ -57,7 +57,7 @@ final class Screens {
     }
 
     static ViewPager pager(Activity activity) {
-        return (ViewPager) activity.findViewById(R.id.view_pager_home);
+        return activity.findViewById(R.id.view_pager_home);
     }
 
     /** Shows page index of a home screen and returns its fragment's view. */
@@ -80,7 +80,7 @@ final class Screens {
     }
 
     static WebView webView(View page) {
-        return (WebView) page.findViewById(R.id.web_view);
+        return page.findViewById(R.id.web_view);
     }
 
     static WebViewClient client(View page) {

@@ -28,7 +28,7 @@ public class ShowScreen {
         Activity activity = Screens.start(findActivity(screen));
         ViewPager pager = Screens.pager(activity);
         View pageView = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.tl_title);
+        CommonTabLayout tabs = activity.findViewById(R.id.tl_title);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             titles.append(i == 0 ? "" : " / ").append(tabs.getTitleView(i).getText());

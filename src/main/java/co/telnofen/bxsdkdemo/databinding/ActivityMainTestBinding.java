@@ -17,7 +17,7 @@ public class ActivityMainTestBinding extends NoVariableBinding {
 
     public ActivityMainTestBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        tlTitle = (CommonTabLayout) root.findViewById(R.id.tl_title);
-        viewPagerHome = (NoScrollViewPager) root.findViewById(R.id.view_pager_home);
+        tlTitle = root.findViewById(R.id.tl_title);
+        viewPagerHome = root.findViewById(R.id.view_pager_home);
     }
 }

@@ -24,11 +24,11 @@ public class FragmentWebViewHomeLoadingBottomBinding extends NoVariableBinding {
 
     public FragmentWebViewHomeLoadingBottomBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        llTitle = (LinearLayout) root.findViewById(R.id.ll_title);
-        tvTitle = (TextView) root.findViewById(R.id.tv_title);
-        rgTitle = (RadioGroup) root.findViewById(R.id.rg_title);
-        webView = (WebView) root.findViewById(R.id.web_view);
-        loadView = (ProgressBar) root.findViewById(R.id.load_view);
+        llTitle = root.findViewById(R.id.ll_title);
+        tvTitle = root.findViewById(R.id.tv_title);
+        rgTitle = root.findViewById(R.id.rg_title);
+        webView = root.findViewById(R.id.web_view);
+        loadView = root.findViewById(R.id.load_view);
     }
 
     public static FragmentWebViewHomeLoadingBottomBinding bind(View view) {

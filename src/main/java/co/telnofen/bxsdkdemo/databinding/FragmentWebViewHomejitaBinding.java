@@ -21,10 +21,10 @@ public class FragmentWebViewHomejitaBinding extends NoVariableBinding {
 
     public FragmentWebViewHomejitaBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        llTitle = (LinearLayout) root.findViewById(R.id.ll_title);
-        tvTitle = (TitleView) root.findViewById(R.id.tv_title);
-        rgTitle = (RadioGroup) root.findViewById(R.id.rg_title);
-        webView = (WebView) root.findViewById(R.id.web_view);
+        llTitle = root.findViewById(R.id.ll_title);
+        tvTitle = root.findViewById(R.id.tv_title);
+        rgTitle = root.findViewById(R.id.rg_title);
+        webView = root.findViewById(R.id.web_view);
     }
 
     public static FragmentWebViewHomejitaBinding bind(View view) {
