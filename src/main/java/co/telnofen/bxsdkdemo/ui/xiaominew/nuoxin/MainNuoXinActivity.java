@@ -27,8 +27,8 @@ import java.util.List;
 public class MainNuoXinActivity extends FragmentActivity {
 
     private Context mContext;
-    private String[] mTitles = new String[4];
-    private String[] mTitleSel = new String[4];
+    private String[] mTitles = new String[PAGE_SIZE];
+    private String[] mTitleSel = new String[PAGE_SIZE];
     private HomePagerAdapter adapter;
     private static final int PAGE_SIZE = 4;
     ActivityMainTestBinding binding;
