@@ -28,7 +28,7 @@ import java.util.List;
 public class MainJiTaActivity extends FragmentActivity {
 
     /**
-     * All the per-tab arrays below must hold PAGE_SIZE entries; the loop walks mTitleIds, so a
+     * All the per-tab arrays below must hold PAGE_SIZE entries; the loop walks mTitleNames, so a
      * longer title list would overrun mTitles and the icon arrays.
      */
     private static final int PAGE_SIZE = 4;
@@ -43,7 +43,7 @@ public class MainJiTaActivity extends FragmentActivity {
      * 再按一次返回退出的计时
      */
     volatile int exitTimer;
-    private String[] mTitleIds = {"首页", "课堂", "推荐", "教学"};
+    private String[] mTitleNames = {"首页", "课堂", "推荐", "教学"};
     private int[] mTitleSlectIds = {R.string.home_bar_title_one, R.string.home_bar_title_ph, R
             .string.home_bar_title_youx, R.string.home_bar_title_yy};
     private int[] mIconUnselectIds = {R.mipmap.home_bar_12, R.mipmap.home_bar_22, R
@@ -63,7 +63,7 @@ public class MainJiTaActivity extends FragmentActivity {
     }
 
     private void initViewPager() {
-        // The fragment order must match mTitleIds and the icon arrays, because a tab position is
+        // The fragment order must match mTitleNames and the icon arrays, because a tab position is
         // used directly as the pager index.
         mFragments.add(FragmentJiTaHome.getInstance("https://www.jitatang.com/", "首页"));
         mFragments.add(FragmentJiTaHome.getInstance("https://www.jitatang.com/jiaocheng", "课堂"));
@@ -71,9 +71,9 @@ public class MainJiTaActivity extends FragmentActivity {
         mFragments.add(FragmentJiTaHome.getInstance("https://www.jitatang.com/video", "教学"));
 
         mTabEntities = new ArrayList<>();
-        for (int i = 0; i < mTitleIds.length; i++) {
-            mTitles[i] = mTitleIds[i];
-            mTitleSel[i] = mTitleIds[i];
+        for (int i = 0; i < mTitleNames.length; i++) {
+            mTitles[i] = mTitleNames[i];
+            mTitleSel[i] = mTitleNames[i];
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i],
                     mIconUnselectIds[i]));
         }

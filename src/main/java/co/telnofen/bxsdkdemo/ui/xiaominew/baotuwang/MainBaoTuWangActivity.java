@@ -35,7 +35,7 @@ public class MainBaoTuWangActivity extends FragmentActivity {
 
     private HomePagerAdapter adapter;
     /**
-     * Must equal the length of mTitleIds and of both icon arrays, or initViewPager goes out of
+     * Must equal the length of mTitleNames and of both icon arrays, or initViewPager goes out of
      * bounds.
      */
     private static final int PAGE_SIZE = 4;
@@ -44,7 +44,7 @@ public class MainBaoTuWangActivity extends FragmentActivity {
     private String[] mTitleSel = new String[PAGE_SIZE];
     private List<Fragment> mFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    private String[] mTitleIds = {"首页", "美妆", "生活", "专题"};
+    private String[] mTitleNames = {"首页", "美妆", "生活", "专题"};
     private int[] mTitleSlectIds = {
             R.string.home_bar_title_one,
             R.string.home_bar_title_ph,
@@ -78,7 +78,7 @@ public class MainBaoTuWangActivity extends FragmentActivity {
     }
 
     private void initViewPager() {
-        // The fragment order here must match the order of mTitleIds and the icon arrays, since tab
+        // The fragment order here must match the order of mTitleNames and the icon arrays, since tab
         // i opens page i.
         mFragments.add(FragmentBaoTuWangHome.getInstance("https://m.ibaotu.com/", ""));
         mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
@@ -86,9 +86,9 @@ public class MainBaoTuWangActivity extends FragmentActivity {
         mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
 
         mTabEntities = new ArrayList<CustomTabEntity>();
-        for (int i = 0; i < mTitleIds.length; i++) {
-            mTitles[i] = mTitleIds[i];
-            mTitleSel[i] = mTitleIds[i];
+        for (int i = 0; i < mTitleNames.length; i++) {
+            mTitles[i] = mTitleNames[i];
+            mTitleSel[i] = mTitleNames[i];
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
 

@@ -207,11 +207,11 @@ public class FragmentNuoXinHome extends BaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            String js2 = "javascript:function hideOther() {" +
+            String javascript = "javascript:function hideOther() {" +
                     "document.getElementsByTagName('body')[0].innerHTML;" +
                     "document.getElementsByClassName('footer')[0].style.display='none';" +
                     "}";
-            view.loadUrl(js2);
+            view.loadUrl(javascript);
             view.loadUrl("javascript:hideOther();");
             binding.webView.setVisibility(View.VISIBLE);
             binding.loadView.setVisibility(View.GONE);

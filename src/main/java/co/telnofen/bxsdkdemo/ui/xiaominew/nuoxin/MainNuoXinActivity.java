@@ -34,7 +34,7 @@ public class MainNuoXinActivity extends FragmentActivity {
     ActivityMainTestBinding binding;
     private List<Fragment> mFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    private String[] mTitleIds = {"首页", "美妆", "生活", "专题"};
+    private String[] mTitleNames = {"首页", "美妆", "生活", "专题"};
     private int[] mTitleSlectIds = {
             R.string.home_bar_title_one,
             R.string.home_bar_title_ph,
@@ -69,9 +69,9 @@ public class MainNuoXinActivity extends FragmentActivity {
         mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
         mFragments.add(FragmentYpYgHome.getInstance("https://www.1p1g.com/", ""));
         mTabEntities = new ArrayList<>();
-        for (int i = 0; i < mTitleIds.length; i++) {
-            mTitles[i] = mTitleIds[i];
-            mTitleSel[i] = mTitleIds[i];
+        for (int i = 0; i < mTitleNames.length; i++) {
+            mTitles[i] = mTitleNames[i];
+            mTitleSel[i] = mTitleNames[i];
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i],
                     mIconUnselectIds[i]));
         }

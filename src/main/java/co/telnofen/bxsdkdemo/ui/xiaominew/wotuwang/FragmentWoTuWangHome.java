@@ -159,13 +159,13 @@ public class FragmentWoTuWangHome extends BaseFragment {
 
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                boolean isFinish = false;
+                boolean handled = false;
                 //按回退键且WebView可以回退
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
                     binding.webView.goBack();   //后退
-                    isFinish = true;
+                    handled = true;
                 }
-                return isFinish;
+                return handled;
             }
         });
     }

@@ -33,7 +33,7 @@ public class MainWoTuWangActivity extends FragmentActivity {
     private String[] mTitleSel = new String[PAGE_SIZE];
     private List<Fragment> mFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    private String[] mTitleIds = {"首页", "美妆", "生活", "专题"};
+    private String[] mTitleNames = {"首页", "美妆", "生活", "专题"};
     private int[] mTitleSlectIds = {R.string.home_bar_title_one,
             R.string.home_bar_title_ph,
             R.string.home_bar_title_youx,
@@ -67,9 +67,9 @@ public class MainWoTuWangActivity extends FragmentActivity {
         mFragments.add(FragmentWoTuWangHome.getInstance("https://m.ooopic.com/",""));
         // 添加标题栏
         mTabEntities = new ArrayList<>();
-        for (int i = 0; i < mTitleIds.length; i++) {
-            mTitles[i] = mTitleIds[i];
-            mTitleSel[i] = mTitleIds[i];
+        for (int i = 0; i < mTitleNames.length; i++) {
+            mTitles[i] = mTitleNames[i];
+            mTitleSel[i] = mTitleNames[i];
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }
         //添加标题

@@ -37,7 +37,7 @@ public class MainYpYgActivity extends FragmentActivity {
     private String[] mTitleSel = new String[PAGE_SIZE];
     private List<Fragment> mFragments = new ArrayList<>();
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-    private String[] mTitleIds = {"首页", "美妆", "生活", "专题"};
+    private String[] mTitleNames = {"首页", "美妆", "生活", "专题"};
     // 设置底部导航标题名称
     private int[] mTitleSlectIds = {
             R.string.home_bar_title_one,
@@ -81,12 +81,12 @@ public class MainYpYgActivity extends FragmentActivity {
         mFragments.add(FragmentYpYgHome.getInstance(Constants.URL_YPYG_HOME, ""));
         mFragments.add(FragmentYpYgHome.getInstance(Constants.URL_YPYG_HOME, ""));
         mTabEntities = new ArrayList<>();
-        // The loop is bounded by mTitleIds, but mTitles, mTitleSel and both icon arrays are sized
+        // The loop is bounded by mTitleNames, but mTitles, mTitleSel and both icon arrays are sized
         // 4. Adding a fifth title without growing PAGE_SIZE and the icon arrays throws
         // ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < mTitleIds.length; i++) {
-            mTitles[i] = mTitleIds[i];
-            mTitleSel[i] = mTitleIds[i];
+        for (int i = 0; i < mTitleNames.length; i++) {
+            mTitles[i] = mTitleNames[i];
+            mTitleSel[i] = mTitleNames[i];
             // The selected and unselected title are the same string; only the icon changes with
             // selection.
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
